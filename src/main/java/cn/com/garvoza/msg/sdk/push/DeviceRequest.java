@@ -50,8 +50,7 @@ public class DeviceRequest {
      * @param msgCenterClient
      */
     public HttpResponse addAliasTagsOrRemoveTags(MsgCenterClient msgCenterClient) {
-        // The same endpoint both adds an alias and adds tags; removeTags is held by the object but
-        // not sent here.
+        // The same endpoint adds an alias, adds tags and removes tags.
         String url = msgCenterClient.build() + ADD_ALIAS_TAGS_OR_REMOVE_TAGS;
         JSONObject postData = new JSONObject();
         postData.put("appKey", appKey);
@@ -59,6 +58,7 @@ public class DeviceRequest {
         postData.put("registrationId", registrationId);
         postData.put("alias", alias);
         postData.put("addTags", addTags);
+        postData.put("removeTags", removeTags);
         return HttpRequestMessageUtil.requestMsgCenter(msgCenterClient, postData, url);
     }
 
@@ -84,7 +84,7 @@ public class DeviceRequest {
      * @param msgCenterClient
      */
     public HttpResponse deleteDeviceTags(MsgCenterClient msgCenterClient) {
-        // Tags to delete come from removeTags, the same field the add call leaves out.
+        // Tags to delete come from removeTags, the same field the add call sends.
         String url = msgCenterClient.build() + DELETE_DEVICE_TAGS;
         JSONObject postData = new JSONObject();
         postData.put("appKey", appKey);
