@@ -40,10 +40,17 @@ public abstract class MsgCenterStubBase {
     }
 
     /**
+     * 断言 响应 成功
+     */
+    protected static void succeeds(HttpResponse response) {
+        assertEquals(200, response.getCode(), response.getMsg());
+    }
+
+    /**
      * 断言 响应 成功，返回 data
      */
     protected static JSONObject data(HttpResponse response) {
-        assertEquals(200, response.getCode(), response.getMsg());
+        succeeds(response);
         return JSONUtil.parseObj(response.getData());
     }
 }

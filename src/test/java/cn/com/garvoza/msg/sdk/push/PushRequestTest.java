@@ -24,10 +24,6 @@ class PushRequestTest extends MsgCenterStubBase {
         return new DeviceRequest("jpushKey", "jpushSecret", registrationId, alias, addTags, removeTags, "all", null);
     }
 
-    private static void succeeds(HttpResponse response) {
-        assertEquals(200, response.getCode(), response.getMsg());
-    }
-
     private static String alias(String registrationId) {
         return data(device(registrationId, null, null, null).getDeviceAliasTags(client)).getStr("alias");
     }
