@@ -120,7 +120,7 @@ public class MsgCenterStub {
             return answer(200, "success", new JSONObject().set("taskId", taskId));
         }
         if ("/query/dingTalkResult".equals(path) || "/query/smsResult".equals(path)) {
-            return found(tasks.get(request.getParam("taskId")), "taskId");
+            return found(tasks.get(JSONUtil.parseObj(request.getBody()).getStr("taskId")), "taskId");
         }
         if (!path.startsWith("/push/")) {
             return answer(404, "no such path: " + path, null);
@@ -140,11 +140,11 @@ public class MsgCenterStub {
                     deviceTags.addAll(StrUtil.split(body.getStr("addTags"), ',', true, true));
                     deviceTags.removeAll(removeTags);
                 }
-                if (body.containsKey("title") || body.containsKey("content")) {
-                    String msgId = nextId();
-                    pushes.put(msgId, body);
-                    data = new JSONObject().set("msgId", msgId);
-                }
+                break;
+            case "/sendPush":
+                String msgId = nextId();
+                pushes.put(msgId, body);
+                data = new JSONObject().set("msgId", msgId);
                 break;
             case "/deleteAlias":
                 aliases.values().removeIf(value -> value.equals(alias));

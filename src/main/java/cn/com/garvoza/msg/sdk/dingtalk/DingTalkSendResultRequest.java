@@ -34,7 +34,7 @@ public class DingTalkSendResultRequest implements MessageAbstractRequest {
   @Override
   public HttpResponse execute(MsgCenterClient client) {
     String url = client.build() + END_POINT;
-    // A JSONObject is a Map, so form() sends it as form fields rather than as a JSON body.
+    // The task ID goes as a JSON body, as the Content-type header says.
     JSONObject params = new JSONObject();
     params.put("taskId", taskId);
     HttpRequest post = HttpUtil.createPost(url);
@@ -42,7 +42,7 @@ public class DingTalkSendResultRequest implements MessageAbstractRequest {
     post.header("appKey", client.getAppKey());
     post.header("sign",client.getSign());
     post.header("timestamps",client.getRequestTime());
-    post.form(params);
+    post.body(params.toString());
     cn.hutool.http.HttpResponse execute = post.execute();
     // Failure comes back only inside the parsed HttpResponse, never as a thrown status error.
     return JSONUtil.toBean(execute.body(), HttpResponse.class);

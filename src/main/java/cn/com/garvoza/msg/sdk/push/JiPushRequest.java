@@ -10,10 +10,9 @@ import cn.hutool.json.JSONObject;
  */
 public class JiPushRequest {
     /**
-     * This path is the same one DeviceRequest uses to add aliases and tags, so sending a push
-     * posts to the alias endpoint.
+     * 发送推送消息 接口
      */
-    private static final String END_POINT = "/push/addAlias";
+    private static final String END_POINT = "/push/sendPush";
 
     private String appKey;
     private String masterSecret;

@@ -34,15 +34,14 @@ public class SMSSendResultRequest implements MessageAbstractRequest {
         Map<String, Object> contentParam = new HashMap<>();
         contentParam.put("taskId", taskId);
         HttpRequest httpRequest = HttpUtil.createPost(url);
-        // The header claims JSON, but form() below sends form parameters, so the two disagree
-        // about the body format.
+        // The header says JSON, and the body below is the same parameters as JSON.
         httpRequest.header("Content-type", "application/json");
         httpRequest.header("appKey", msgCenterClient.getAppKey());
         httpRequest.header("sign", msgCenterClient.getSign());
         // Header names appKey, sign and timestamps have to match what the server expects; the sign
         // and timestamp come from the client.
         httpRequest.header("timestamps", msgCenterClient.getRequestTime());
-        httpRequest.form(contentParam);
+        httpRequest.body(JSONUtil.toJsonStr(contentParam));
         cn.hutool.http.HttpResponse httpResponse = httpRequest.execute();
         // The raw body is mapped straight to HttpResponse; there is no status check, so an error
         // page that is not valid JSON fails here.
