@@ -73,16 +73,16 @@ public class DingTalkActionCardUserIdRequest implements MessageAbstractRequest {
      * @param title           标题
      * @param content         内容
      * @param singleBtnTitle  单个按钮标题 <p>
-     * @param singleBtnUrlurl 单个按钮url  <p>
+     * @param singleBtnUrl    单个按钮url  <p>
      */
-    public DingTalkActionCardUserIdRequest(String userId, String title, String content, String singleBtnTitle, String singleBtnUrlurl) {
+    public DingTalkActionCardUserIdRequest(String userId, String title, String content, String singleBtnTitle, String singleBtnUrl) {
         // This constructor fills only the single-button fields; the multi-button fields stay null
         // and are not sent.
         this.userId = userId;
         this.title = title;
         this.content = content;
         this.singleBtnTitle = singleBtnTitle;
-        this.singleBtnUrl = singleBtnUrlurl;
+        this.singleBtnUrl = singleBtnUrl;
     }
 
 
